@@ -57,8 +57,8 @@ public class MainActivity extends BridgeActivity implements SensorEventListener 
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values);
-            // Azimuth lands in orientationAngles[0]; for example -π/2 gives -90°, which the next
-            // line turns into 270°.
+            // Azimuth lands in orientationAngles[0]; for example -π/2 gives -90°, which the heading
+            // line below turns into 270°.
             SensorManager.getOrientation(rotationMatrix, orientationAngles);
             // azimuth is rotation around Z-axis [-π, π], convert to 0–360°
             heading = ((float) Math.toDegrees(orientationAngles[0]) + 360) % 360;
